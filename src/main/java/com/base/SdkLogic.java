@@ -103,8 +103,8 @@ public class SdkLogic
 		try
 		{
 
-			// A missing key makes getString throw. The catch only prints it, so no request is sent
-			// and Unity gets no result.
+			// A missing key or invalid JSON makes this throw. The catch sends no request and tells
+			// Unity the pay failed.
 			final JSONObject jsonObj = new JSONObject(orderInfo);
 			String appid = jsonObj.getString("appid");
 			String partnerid = jsonObj.getString("partnerid");
@@ -134,6 +134,7 @@ public class SdkLogic
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			resultCallBack_wxPay(1, "");
 		}
 
 	}

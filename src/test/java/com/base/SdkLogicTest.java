@@ -71,8 +71,10 @@ public class SdkLogicTest
 		ShadowLog.clear();
 		SdkLogic.wxSdkPay(order.replace("'sign'", "'other'"));
 		assertEquals("", log(WECHAT));
+		assertEquals("SdkCallback.wxPayResult(1|)\n", log("Unity"));
 		SdkLogic.wxSdkPay(order);
 		assertEquals(SENT, log(WECHAT));
+		assertEquals("SdkCallback.wxPayResult(1|)\n", log("Unity"));
 		assertTrue(log("SdkLogic ").contains("sign_Src=appid=a&partnerid=p&prepayid=w&package=Sign=WXPay&noncestr=n&timestamp=1&sign=s\n"));
 	}
 
