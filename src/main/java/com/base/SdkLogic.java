@@ -152,7 +152,6 @@ public class SdkLogic
 	public static void alipayV2(final String orderInfo)
 	{
 		Log.d(TAG, "alipayV2() orderInfo=" + orderInfo);
-		final String orderInfoTemp = orderInfo;
 		// payV2 blocks until the payment UI finishes, so it runs on its own thread, and its result
 		// map goes to mHandler rather than being handled here.
 		Runnable payRunnable = new Runnable()
@@ -162,7 +161,7 @@ public class SdkLogic
 			public void run()
 			{
 				PayTask alipay = new PayTask(myActivity);
-				Map<String, String> result = alipay.payV2(orderInfoTemp,true);
+				Map<String, String> result = alipay.payV2(orderInfo,true);
 				Log.i("msp", result.toString());
 
 				Message msg = new Message();
@@ -278,11 +277,11 @@ public class SdkLogic
 		if(type == 3) {
 			// Type 3 goes to the Weibo share activity with the raw bytes. No WeChat request is
 			// made.
-			Intent mintent = new Intent(myActivity, WBShareActivity.class);
-			mintent.putExtra("IsSendShare",1);
-			mintent.putExtra("ShareText", "分享");
-			mintent.putExtra("ShareImgData", imgData);
-			myActivity.startActivity(mintent);
+			Intent intent = new Intent(myActivity, WBShareActivity.class);
+			intent.putExtra("IsSendShare",1);
+			intent.putExtra("ShareText", "分享");
+			intent.putExtra("ShareImgData", imgData);
+			myActivity.startActivity(intent);
 		} else {
 			// 用WXImageObject对象初始化一个WXMediaMessage对象
 			Bitmap bmp = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
