@@ -26,9 +26,9 @@ public class WebViewActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview);
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 		loadingbar = findViewById(R.id.loadingbar);
-		title = (TextView) findViewById(R.id.title);
+		title = findViewById(R.id.title);
 		webView.setWebViewClient(new WebViewClient()
 		{
 			@Override

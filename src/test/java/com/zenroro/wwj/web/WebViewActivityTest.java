@@ -30,7 +30,7 @@ public class WebViewActivityTest
 		SdkLogic.OpenUrl("http://localhost/page");
 		Activity web = Robolectric.buildActivity(WebViewActivity.class,
 				shadowOf(player).getNextStartedActivity()).setup().get();
-		WebView webView = (WebView) web.findViewById(R.id.webView);
+		WebView webView = web.findViewById(R.id.webView);
 		ShadowWebView page = shadowOf(webView);
 		assertEquals("http://localhost/page", page.getLastLoadedUrl());
 
